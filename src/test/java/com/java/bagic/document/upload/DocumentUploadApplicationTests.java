@@ -30,7 +30,7 @@ class DocumentUploadApplicationTests {
 	void uploadsAndUpdatesDocument() throws Exception {
 		MockMultipartFile file = new MockMultipartFile("file", "a".getBytes());
 		mockMvc.perform(multipart(HttpMethod.PUT, "/documentupload").file(file).param("documentId", "P1")
-				.param("username", "ann").param("category", "policy").param("subCategory", "motor"))
+				.param("username", "ann").param("category", "policy"))
 				.andExpect(content().string("P1"));
 		mockMvc.perform(multipart("/documentupload/bob/P1").file(file)).andExpect(content().string("P1"));
 		assertEquals("bob", jdbcTemplate.queryForObject("select username from document where document_id = ?",
