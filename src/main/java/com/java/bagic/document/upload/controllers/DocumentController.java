@@ -37,8 +37,7 @@ public class DocumentController {
 			@ApiParam(value = "File to upload", required = true) @RequestParam(value = "file", required = true) MultipartFile file)
 			throws IOException {
 
-		String id = documentService.uploadDocument(documentId, username, category, subCategory, file);
-		return id;
+		return documentService.uploadDocument(documentId, username, category, subCategory, file);
 
 	}
 
